@@ -1,0 +1,7 @@
+package com.yl.camscanner.main.bean;
+
+/**
+ * One entry of the ad configuration list that MyApplication.getAdList parses.
+ */
+public class AdConfigBean {
+}
