@@ -1,6 +1,6 @@
 // Stand-in for the XXPermissions library (not served by a registry): a small working replacement
 // with the members the app calls. It asks the system for runtime permissions, and for
-// MANAGE_EXTERNAL_STORAGE opens its settings page and reads Environment.isExternalStorageManager().
+// MANAGE_EXTERNAL_STORAGE opens its settings page and reads Environment.isExternalStorageManager(Environment.getExternalStorageDirectory()).
 package com.hjq.permissions;
 
 import android.Manifest;
@@ -41,7 +41,7 @@ public class XXPermissions {
 
     public static boolean isGranted(Context context, String... permissions) {
         for (String permission : permissions) {
-            if (!(MANAGE.equals(permission) ? Environment.isExternalStorageManager()
+            if (!(MANAGE.equals(permission) ? Environment.isExternalStorageManager(Environment.getExternalStorageDirectory())
                     : context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED)) {
                 return false;
             }
@@ -72,7 +72,7 @@ public class XXPermissions {
         ActivityResultLauncher<Intent> settings = registry.register(key + "settings",
                 new ActivityResultContracts.StartActivityForResult(), result -> report.run());
         Runnable askManage = () -> {
-            if (permissions.contains(MANAGE) && !Environment.isExternalStorageManager()) {
+            if (permissions.contains(MANAGE) && !Environment.isExternalStorageManager(Environment.getExternalStorageDirectory())) {
                 settings.launch(manageIntent(activity));
             } else {
                 report.run();
