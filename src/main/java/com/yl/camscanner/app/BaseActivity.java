@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -20,6 +21,7 @@ import com.googlecode.tesseract.android.TessBaseAPI;
 import com.gyf.immersionbar.ImmersionBar;
 import com.yl.camscanner.R;
 import com.yl.camscanner.utils.ActivityCollector;
+import com.yl.camscanner.utils.DocxUtil;
 import com.yl.camscanner.utils.LogK;
 import com.yl.camscanner.utils.SpManager;
 
@@ -27,7 +29,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -170,6 +174,20 @@ public abstract class BaseActivity extends FragmentActivity {
         SpManager.startWrite(this, Constant.SP_NAME).putString("last_scanner_file", file.getPath()).commit();
         ((TextView) findViewById(R.id.tv_result)).append("已保存：" + file.getPath() + "\n");
         return file;
+    }
+
+    /** Shows text in the editable box and saves it as .docx when word is true, else as .txt. */
+    protected void saveText(String text, boolean word) {
+        if (text.isEmpty()) {
+            toast("没有识别到文字");
+            return;
+        }
+        ((EditText) show(R.id.et_text)).setText(text);
+        if (word) {
+            save(".docx", out -> DocxUtil.write(Arrays.asList(text.split("\n")), out));
+        } else {
+            save(".txt", out -> out.write(text.getBytes(StandardCharsets.UTF_8)));
+        }
     }
 
     protected File saveJpg(String suffix, Bitmap bitmap) {

@@ -1,13 +1,10 @@
 package com.yl.camscanner.edge.a;
 
 import android.net.Uri;
-import android.widget.EditText;
 
 import com.yl.camscanner.R;
 import com.yl.camscanner.app.BaseActivity;
-import com.yl.camscanner.utils.DocxUtil;
 
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -33,16 +30,6 @@ public class Activity_ExTractText extends BaseActivity {
 
     @Override
     protected void onPicked(List<Uri> uris) throws Exception {
-        String text = ocr(bitmap(uris.get(0)));
-        if (text.isEmpty()) {
-            toast("没有识别到文字");
-            return;
-        }
-        ((EditText) show(R.id.et_text)).setText(text);
-        if (type.equals("2word")) {
-            save(".docx", out -> DocxUtil.write(Arrays.asList(text.split("\n")), out));
-        } else {
-            save(".txt", out -> out.write(text.getBytes("UTF-8")));
-        }
+        saveText(ocr(bitmap(uris.get(0))), type.equals("2word"));
     }
 }

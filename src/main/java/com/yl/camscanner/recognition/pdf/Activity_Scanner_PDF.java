@@ -1,7 +1,6 @@
 package com.yl.camscanner.recognition.pdf;
 
 import android.net.Uri;
-import android.widget.EditText;
 
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
@@ -19,7 +18,6 @@ import com.yl.camscanner.utils.DocxUtil;
 import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -77,17 +75,7 @@ public class Activity_Scanner_PDF extends BaseActivity {
                 String page = stripper.getText(pdf).trim();
                 text.append(page.isEmpty() ? ocr(renderer.renderImage(i)) : page).append('\n');
             }
-            String result = text.toString().trim();
-            if (result.isEmpty()) {
-                toast("没有识别到文字");
-                return;
-            }
-            ((EditText) show(R.id.et_text)).setText(result);
-            if (type.equals("PDF2WORD")) {
-                save(".docx", out -> DocxUtil.write(Arrays.asList(result.split("\n")), out));
-            } else {
-                save(".txt", out -> out.write(result.getBytes("UTF-8")));
-            }
+            saveText(text.toString().trim(), type.equals("PDF2WORD"));
         }
     }
 
