@@ -22,6 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.yl.camscanner.R;
 import com.yl.camscanner.ScreenTest;
+import com.yl.camscanner.ad.Ad_Feed_Utils;
 import com.yl.camscanner.main.Activity_Main;
 import com.yl.camscanner.main.Activity_Splash;
 import com.yl.camscanner.main.fragment.Fragment_Utils;
@@ -96,6 +97,15 @@ public class AppTest extends ScreenTest {
         for (int i = 0; i < 4; i++) {
             assertEquals(shown[i], shadowOf(((ImageView) main.findViewById(icons[i])).getDrawable()).getCreatedFromResId());
         }
+    }
+
+    @Test
+    public void feedAdsShowOnResumeAndCancelOnPause() {
+        ActivityController<Activity_Main> main = Robolectric.buildActivity(Activity_Main.class).setup();
+        idle();
+        assertEquals(view(main.get(), 0, "feed_container"), Ad_Feed_Utils.loads.get("home"));
+        main.pause();
+        assertFalse(Ad_Feed_Utils.loads.containsKey("home"));
     }
 
     @Test
