@@ -94,17 +94,14 @@ public abstract class ScreenTest {
         return activity;
     }
 
-    /** Answers the screen's picker with these files; no file is a cancelled picker. */
+    /** Answers the screen's picker with these files (several as ClipData); none is a cancelled picker. */
     protected static void pick(Activity screen, File... files) {
         click(screen.findViewById(R.id.btn_pick));
         Intent data = new Intent();
-        for (File file : files) {
-            if (data.getData() == null) {
-                data.setData(Uri.fromFile(file));
-                data.setClipData(ClipData.newRawUri("", Uri.fromFile(file)));
-            } else {
-                data.getClipData().addItem(new ClipData.Item(Uri.fromFile(file)));
-            }
+        if (files.length > 0) data.setData(Uri.fromFile(files[0]));
+        if (files.length > 1) {
+            data.setClipData(ClipData.newRawUri("", Uri.fromFile(files[0])));
+            for (int i = 1; i < files.length; i++) data.getClipData().addItem(new ClipData.Item(Uri.fromFile(files[i])));
         }
         shadowOf(screen).receiveResult(next(), files.length > 0 ? Activity.RESULT_OK : Activity.RESULT_CANCELED, data);
         idle();

@@ -77,18 +77,22 @@ public class ScannerPdfTest extends ScreenTest {
     }
 
     @Test
-    public void docxParagraphsAreLaidOutOnPdfPages() throws Exception {
+    public void docxParagraphsAreWrappedOntoA4Pages() throws Exception {
         Activity_Scanner_PDF screen = openTool(R.id.iv_3, 2, "iv_word2pdf", Activity_Scanner_PDF.class);
         File docx = File.createTempFile("input", ".docx");
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(docx))) {
             zip.putNextEntry(new ZipEntry("word/document.xml"));
             zip.write(("<w:document xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\"><w:body>"
                     + "<w:p><w:r><w:t>第一段 First</w:t></w:r></w:p><w:p><w:r><w:t>Second &amp; last</w:t></w:r></w:p>"
+                    + "<w:p><w:r><w:t>" + "长".repeat(2000) + "</w:t></w:r></w:p>"
                     + "</w:body></w:document>").getBytes(StandardCharsets.UTF_8));
         }
         pick(screen, docx);
         try (PDDocument pdf = PDDocument.load(saved()[0])) {
-            assertEquals("第一段 First\nSecond & last", new PDFTextStripper().getText(pdf).trim());
+            assertEquals(2, pdf.getNumberOfPages());
+            String text = new PDFTextStripper().getText(pdf);
+            assertTrue(text.startsWith("第一段 First\nSecond & last\n长"));
+            assertEquals("长".repeat(2000), text.substring(text.indexOf('长')).replaceAll("\\s", ""));
         }
     }
 
