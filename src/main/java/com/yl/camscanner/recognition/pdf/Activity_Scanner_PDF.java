@@ -55,7 +55,11 @@ public class Activity_Scanner_PDF extends BaseActivity {
             if (String.join("", paragraphs).trim().isEmpty()) {
                 toast("文档中没有文字");
             } else {
-                save(".pdf", out -> layOut(paragraphs).save(out));
+                save(".pdf", out -> {
+                    try (PDDocument pdf = layOut(paragraphs)) {
+                        pdf.save(out);
+                    }
+                });
             }
             return;
         }
