@@ -62,17 +62,18 @@ public class Activity_PhotoScan extends BaseActivity {
                 save(".pdf", pdf::save);
             }
         } else if (type.equals("photo_joint")) {
+            List<Bitmap> scaled = new ArrayList<>();
             int total = 0;
             for (Bitmap photo : photos) {
-                total += photo.getHeight() * width / photo.getWidth();
+                scaled.add(Bitmap.createScaledBitmap(photo, width, photo.getHeight() * width / photo.getWidth(), true));
+                total += scaled.get(scaled.size() - 1).getHeight();
             }
             Bitmap joint = Bitmap.createBitmap(width, total, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(joint);
             int top = 0;
-            for (Bitmap photo : photos) {
-                Bitmap scaled = Bitmap.createScaledBitmap(photo, width, photo.getHeight() * width / photo.getWidth(), true);
-                canvas.drawBitmap(scaled, 0, top, null);
-                top += scaled.getHeight();
+            for (Bitmap strip : scaled) {
+                canvas.drawBitmap(strip, 0, top, null);
+                top += strip.getHeight();
             }
             saveJpg("", joint);
         } else {
