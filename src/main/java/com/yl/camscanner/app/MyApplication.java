@@ -82,10 +82,10 @@ public class MyApplication extends Application {
                 activityCount++;
                 if(activityCount==1){//进入前台
                     // A pausedTime of 0 means the app has not gone to the background, or the
-                    // splash was already shown for that absence. 30*1000 = 30000 ms, so only a gap
-                    // longer than 30 s opens the splash.
+                    // splash was already shown for that absence. Only a gap longer than
+                    // Constant.time_Foreground seconds opens the splash.
                     if(pausedTime!=0&& getResources().getBoolean(R.bool.ad_open)) {
-                        if(System.currentTimeMillis()-pausedTime>30*1000) {
+                        if(System.currentTimeMillis()-pausedTime>Constant.time_Foreground*1000) {
                             // FLAG_ACTIVITY_NEW_TASK is needed here because the start comes from
                             // the Application context, not from an activity.
                             startActivity(new Intent(activity, Activity_Splash.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("backMain", true));

@@ -72,15 +72,15 @@ public class AppTest extends ScreenTest {
     }
 
     @Test
-    public void splashReturnsOnlyAfterThirtySecondsInTheBackground() {
+    public void splashReturnsOnlyAfterTheConfiguredTimeInTheBackground() {
         ActivityController<Activity_Main> main = Robolectric.buildActivity(Activity_Main.class).setup();
         main.pause().stop();
-        app.pausedTime = System.currentTimeMillis() - 10_000;
+        app.pausedTime = System.currentTimeMillis() - 60_000;
         main.restart().resume();
         assertNull(next());
 
         main.pause().stop();
-        app.pausedTime = System.currentTimeMillis() - 31_000;
+        app.pausedTime = System.currentTimeMillis() - (Constant.time_Foreground + 1) * 1000L;
         main.restart();
         Intent splash = next();
         assertEquals(Activity_Splash.class.getName(), splash.getComponent().getClassName());
