@@ -49,8 +49,8 @@ public class Fragment_Home_ViewBinding implements Unbinder {
         // therefore starts only one permission request or screen.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_recognition_text, "field 'ivRecognitionText' and method 'onClick'");
@@ -58,8 +58,8 @@ public class Fragment_Home_ViewBinding implements Unbinder {
         recognitionTextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         // The feed container receives no clicks, so it gets no listener and no stored view
@@ -70,8 +70,8 @@ public class Fragment_Home_ViewBinding implements Unbinder {
         idAndBankView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_translate, "field 'ivTranslate' and method 'onClick'");
@@ -79,8 +79,8 @@ public class Fragment_Home_ViewBinding implements Unbinder {
         translateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_photo2pdf, "field 'ivPhoto2pdf' and method 'onClick'");
@@ -88,8 +88,8 @@ public class Fragment_Home_ViewBinding implements Unbinder {
         photo2pdfView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_pdf2photo, "field 'ivPdf2photo' and method 'onClick'");
@@ -97,8 +97,8 @@ public class Fragment_Home_ViewBinding implements Unbinder {
         pdf2photoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_pdf2text, "field 'ivPdf2text' and method 'onClick'");
@@ -106,8 +106,8 @@ public class Fragment_Home_ViewBinding implements Unbinder {
         pdf2textView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_photo2excel, "field 'ivPhoto2excel' and method 'onClick'");
@@ -115,8 +115,8 @@ public class Fragment_Home_ViewBinding implements Unbinder {
         photo2excelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_photo2text, "field 'ivPhoto2text' and method 'onClick'");
@@ -124,8 +124,8 @@ public class Fragment_Home_ViewBinding implements Unbinder {
         photo2textView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_photo2pdf2, "field 'ivPhoto2pdf2' and method 'onClick'");
@@ -133,8 +133,8 @@ public class Fragment_Home_ViewBinding implements Unbinder {
         photo2pdf2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_photo_id, "field 'ivPhotoId' and method 'onClick'");
@@ -142,8 +142,8 @@ public class Fragment_Home_ViewBinding implements Unbinder {
         photoIdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_joint, "field 'ivJoint' and method 'onClick'");
@@ -151,8 +151,8 @@ public class Fragment_Home_ViewBinding implements Unbinder {
         jointView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_add_watermark, "field 'ivAddWatermark' and method 'onClick'");
@@ -160,8 +160,8 @@ public class Fragment_Home_ViewBinding implements Unbinder {
         addWatermarkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         // iv_start has no field in the fragment. Only its listener is bound, so unbind() clears
@@ -170,8 +170,8 @@ public class Fragment_Home_ViewBinding implements Unbinder {
         startView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
     }
