@@ -280,18 +280,18 @@ public class Fragment_Utils extends BaseFragment {
      * Opens the photo screen. The argument is "add_watermark" or "add_text" from onClick and is
      * passed on as the "type" extra.
      */
-    private void toAddWatermarkOrText(String add_watermark) {
+    private void toAddWatermarkOrText(String type) {
         Intent intent = new Intent(getActivity(), Activity_TakePhoto.class);
-        intent.putExtra("type", add_watermark);
+        intent.putExtra("type", type);
         startActivity(intent);
     }
 
     /**
      * Opens the ID scanner, passing "id_and_card" from onClick as the "type" extra.
      */
-    private void toId(String id_and_card) {
+    private void toId(String type) {
         Intent intent = new Intent(getActivity(), Activity_Scanner_Id.class);
-        intent.putExtra("type", id_and_card);
+        intent.putExtra("type", type);
         startActivity(intent);
     }
 
