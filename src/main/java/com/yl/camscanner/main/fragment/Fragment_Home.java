@@ -81,8 +81,7 @@ public class Fragment_Home extends BaseFragment {
         // The feed ad is loaded into mFeedContainer on every resume with the tag "home". That tag
         // must match the one cancelled in onPause, or a pending load is not cancelled when the
         // fragment pauses.
-        Ad_Feed_Utils ad_feed_utils = new Ad_Feed_Utils();
-        ad_feed_utils.show_ad(getActivity(), mFeedContainer, Constant.CSJ_AD_Feed_01, 28, "home");
+        new Ad_Feed_Utils().show_ad(getActivity(), mFeedContainer, Constant.CSJ_AD_Feed_01, 28, "home");
     }
 
     @Override
@@ -124,7 +123,7 @@ public class Fragment_Home extends BaseFragment {
             case R.id.iv_pdf2photo:
                 // Each screen is started only from success() of the callback. Nothing launches
                 // from this method directly except the translate screen.
-                requestPermission(new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE}, "\u4e3a\u4e86\u4fdd\u5b58\u8f6c\u6362\u540e\u7684\u6587\u4ef6\u81f3\u624b\u673a\u672c\u5730\uff0c\u6211\u4eec\u9700\u8981\u83b7\u53d6\u60a8\u7684\u6587\u4ef6\u5b58\u50a8\u6743\u9650", new ResultCallBack() {
+                requestPermission(new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE}, "为了保存转换后的文件至手机本地，我们需要获取您的文件存储权限", new ResultCallBack() {
                     @Override
                     public void success() {
                         toScannerPDF("PDF2PHOTO");
@@ -135,7 +134,7 @@ public class Fragment_Home extends BaseFragment {
             case R.id.iv_photo2pdf:
             // Both icons lead to the same image-to-PDF flow with the same type value.
             case R.id.iv_photo2pdf2:
-                requestPermission(new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE}, "\u4e3a\u4e86\u4fdd\u5b58\u8f6c\u6362\u540e\u7684\u6587\u4ef6\u81f3\u624b\u673a\u672c\u5730\uff0c\u6211\u4eec\u9700\u8981\u83b7\u53d6\u60a8\u7684\u6587\u4ef6\u5b58\u50a8\u6743\u9650", new ResultCallBack() {
+                requestPermission(new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE}, "为了保存转换后的文件至手机本地，我们需要获取您的文件存储权限", new ResultCallBack() {
                     @Override
                     public void success() {
                         toScannerPhoto("PHOTO2PDF");
@@ -146,7 +145,7 @@ public class Fragment_Home extends BaseFragment {
                 // The same text extraction screen is also reached from iv_recognition_text. The
                 // two entries ask for the same three permissions, in a different order and with
                 // different rationale text.
-                requestPermission(new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA}, "\u4e3a\u4e86\u8bfb\u53d6\u60a8\u7684\u76f8\u673a\u9884\u89c8\u753b\u9762\u548c\u83b7\u53d6\u672c\u5730\u6587\u4ef6\u8fdb\u884cOCR\u8bc6\u522b\uff0c\u6211\u4eec\u9700\u8981\u83b7\u53d6\u60a8\u7684\u6587\u4ef6\u5b58\u50a8\u6743\u9650\u548c\u76f8\u673a\u6743\u9650\u548c\u8bfb\u53d6\u8bbe\u5907\u4fe1\u606f\u6743\u9650", new ResultCallBack() {
+                requestPermission(new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA}, "为了读取您的相机预览画面和获取本地文件进行OCR识别，我们需要获取您的文件存储权限和相机权限和读取设备信息权限", new ResultCallBack() {
                     @Override
                     public void success() {
                         toExTractText();
@@ -155,7 +154,7 @@ public class Fragment_Home extends BaseFragment {
                 break;
             //添加水印
             case R.id.iv_add_watermark:
-                requestPermission(new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, "\u4e3a\u4e86\u8bfb\u53d6\u60a8\u7684\u76f8\u673a\u9884\u89c8\u753b\u9762\u548c\u626b\u63cf\u672c\u5730\u6587\u4ef6\uff0c\u6211\u4eec\u9700\u8981\u83b7\u53d6\u60a8\u7684\u6587\u4ef6\u5b58\u50a8\u6743\u9650\u548c\u76f8\u673a\u6743\u9650", new ResultCallBack() {
+                requestPermission(new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, "为了读取您的相机预览画面和扫描本地文件，我们需要获取您的文件存储权限和相机权限", new ResultCallBack() {
                     @Override
                     public void success() {
                         toAddWatermarkOrText("add_watermark");
@@ -165,7 +164,7 @@ public class Fragment_Home extends BaseFragment {
             case R.id.iv_photo_id:
             // Both icons open the id scanner with the same type value.
             case R.id.iv_id_and_bank:
-                requestPermission(new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, "\u4e3a\u4e86\u8bfb\u53d6\u60a8\u7684\u76f8\u673a\u9884\u89c8\u753b\u9762\u548c\u626b\u63cf\u672c\u5730\u6587\u4ef6\uff0c\u6211\u4eec\u9700\u8981\u83b7\u53d6\u60a8\u7684\u6587\u4ef6\u5b58\u50a8\u6743\u9650\u548c\u76f8\u673a\u6743\u9650", new ResultCallBack() {
+                requestPermission(new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, "为了读取您的相机预览画面和扫描本地文件，我们需要获取您的文件存储权限和相机权限", new ResultCallBack() {
                     @Override
                     public void success() {
                         toIdAndBank("id_and_card");
@@ -179,7 +178,7 @@ public class Fragment_Home extends BaseFragment {
                 break;
             case R.id.iv_joint:
                 //拼图
-                requestPermission(new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE}, "\u4e3a\u4e86\u4fdd\u5b58\u8f6c\u6362\u540e\u7684\u6587\u4ef6\u81f3\u624b\u673a\u672c\u5730\uff0c\u6211\u4eec\u9700\u8981\u83b7\u53d6\u60a8\u7684\u6587\u4ef6\u5b58\u50a8\u6743\u9650", new ResultCallBack() {
+                requestPermission(new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE}, "为了保存转换后的文件至手机本地，我们需要获取您的文件存储权限", new ResultCallBack() {
                     @Override
                     public void success() {
                         toScannerPhoto("photo_joint");
@@ -187,7 +186,7 @@ public class Fragment_Home extends BaseFragment {
                 });
                 break;
             case R.id.iv_pdf2text:
-                requestPermission(new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}, "\u4e3a\u4e86\u8bfb\u53d6\u60a8\u7684\u672c\u5730\u6587\u4ef6\u8fdb\u884cOCR\u8bc6\u522b\uff0c\u6211\u4eec\u9700\u8981\u83b7\u53d6\u60a8\u7684\u6587\u4ef6\u5b58\u50a8\u6743\u9650\u548c\u8bfb\u53d6\u8bbe\u5907\u4fe1\u606f\u6743\u9650", new ResultCallBack() {
+                requestPermission(new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}, "为了读取您的本地文件进行OCR识别，我们需要获取您的文件存储权限和读取设备信息权限", new ResultCallBack() {
                     @Override
                     public void success() {
                         toScannerPDF("PDF2TEXT");
@@ -195,7 +194,7 @@ public class Fragment_Home extends BaseFragment {
                 });
                 break;
             case R.id.iv_recognition_text:
-                requestPermission(new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE}, "\u4e3a\u4e86\u8bfb\u53d6\u60a8\u7684\u76f8\u673a\u9884\u89c8\u753b\u9762\u548c\u83b7\u53d6\u672c\u5730\u76f8\u518c\u6587\u4ef6\u8fdb\u884cOCR\u8bc6\u522b\uff0c\u6211\u4eec\u9700\u8981\u83b7\u53d6\u60a8\u7684\u6587\u4ef6\u5b58\u50a8\u6743\u9650\u3001\u76f8\u673a\u6743\u9650\u548c\u83b7\u53d6\u8bbe\u5907\u4fe1\u606f\u6743\u9650", new ResultCallBack() {
+                requestPermission(new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE}, "为了读取您的相机预览画面和获取本地相册文件进行OCR识别，我们需要获取您的文件存储权限、相机权限和获取设备信息权限", new ResultCallBack() {
                     @Override
                     public void success() {
                         toExTractText();
@@ -203,7 +202,7 @@ public class Fragment_Home extends BaseFragment {
                 });
                 break;
             case R.id.iv_scanner_file:
-                requestPermission(new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, "\u4e3a\u4e86\u8bfb\u53d6\u60a8\u7684\u76f8\u673a\u9884\u89c8\u753b\u9762\u548c\u626b\u63cf\u672c\u5730\u6587\u4ef6\uff0c\u6211\u4eec\u9700\u8981\u83b7\u53d6\u60a8\u7684\u6587\u4ef6\u5b58\u50a8\u6743\u9650\u548c\u76f8\u673a\u6743\u9650", new ResultCallBack() {
+                requestPermission(new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, "为了读取您的相机预览画面和扫描本地文件，我们需要获取您的文件存储权限和相机权限", new ResultCallBack() {
                     @Override
                     public void success() {
                         toFileScanner();
@@ -212,7 +211,7 @@ public class Fragment_Home extends BaseFragment {
                 break;
             case R.id.iv_start:
                 //扫描切图拼图
-                requestPermission(new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE}, "\u4e3a\u4e86\u4fdd\u5b58\u8f6c\u6362\u540e\u7684\u6587\u4ef6\u81f3\u624b\u673a\u672c\u5730\uff0c\u6211\u4eec\u9700\u8981\u83b7\u53d6\u60a8\u7684\u6587\u4ef6\u5b58\u50a8\u6743\u9650", new ResultCallBack() {
+                requestPermission(new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE}, "为了保存转换后的文件至手机本地，我们需要获取您的文件存储权限", new ResultCallBack() {
                     @Override
                     public void success() {
                         toScannerPhoto("photo_puzzle");
