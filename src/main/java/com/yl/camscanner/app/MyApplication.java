@@ -61,7 +61,7 @@ public class MyApplication extends Application {
         }
 
         //重置上次扫描文件记录
-        userInfo();
+        resetLastScannerFile();
         CacheADManager.init();
         registerActivity();
         LogK.e("sha1= "+AppSigning.getSha1(this));
@@ -153,9 +153,8 @@ public class MyApplication extends Application {
     /**
      * 重置上次扫描文件记录
      */
-    private void userInfo() {
-        String Key = Constant.SP_NAME;
-        SharedPreferences.Editor editor = SpManager.startWrite(mContext,Key);
+    private void resetLastScannerFile() {
+        SharedPreferences.Editor editor = SpManager.startWrite(mContext,Constant.SP_NAME);
 
 
         editor.putString("last_scanner_file", "");
