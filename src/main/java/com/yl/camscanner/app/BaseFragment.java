@@ -82,7 +82,7 @@ public abstract class BaseFragment extends Fragment {
         // With fontScale fixed at 1, scaledDensity becomes equal to density. For example, density
         // 3.0 gives scaledDensity 3.0 whatever the system font setting is. The change is applied
         // to the activity's base resources on every resume.
-        configuration.fontScale = (float)1;//1表示标准字体0.85小，1.3大，这样字体大小不会随着系统改变
+        configuration.fontScale = 1f;//1表示标准字体0.85小，1.3大，这样字体大小不会随着系统改变
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         dm.scaledDensity = configuration.fontScale * dm.density;
@@ -132,7 +132,7 @@ public abstract class BaseFragment extends Fragment {
      * @param message 弹框提示内容
      * @param resultCallBack 回调结果 其他都是内部实现
      */
-    public void requestPermission(String per[],String message  , ResultCallBack resultCallBack){
+    public void requestPermission(String[] per,String message  , ResultCallBack resultCallBack){
         // When every permission is already granted, success runs at once and no dialog is shown.
         if (XXPermissions.isGranted(activity, per)) {
             resultCallBack.success();
